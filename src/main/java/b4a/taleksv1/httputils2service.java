@@ -1,0 +1,40 @@
+package b4a.taleksv1;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class httputils2service {
+// posts the job's text (UTF-8) on a background thread, keeps the answer, then completes the job
+public static String  _submitjob(final httpjob _job) throws Exception{
+new Thread(() -> _execute(_job), "httputils2service").start();
+return "";
+}
+private static void  _execute(httpjob _job) {
+try {
+HttpURLConnection _con = (HttpURLConnection) new URL(_job._link).openConnection();
+_con.setRequestMethod("POST");
+_con.setDoOutput(true);
+_con.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+try (OutputStream _out = _con.getOutputStream()) {
+_out.write(_job._text.getBytes(StandardCharsets.UTF_8));
+}
+int _code = _con.getResponseCode();
+_job._success = _code / 100 == 2;
+try (InputStream _in = _job._success ? _con.getInputStream() : _con.getErrorStream()) {
+String _answer = _in == null ? _con.getResponseMessage() : new String(_in.readAllBytes(), StandardCharsets.UTF_8);
+if (_job._success) { _job._response = _answer; } else { _job._errormessage = _answer; }
+}
+} catch (Exception e) {
+_job._success = false;
+_job._errormessage = e.toString();
+}
+try {
+_job._complete(0);
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+}
+}
