@@ -1,6 +1,7 @@
 // Stand-in for the B4A runtime's Common keywords, written for this project from its callers.
 package anywheresoftware.b4a.keywords;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -8,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.B4AClass;
@@ -34,9 +36,14 @@ public class Common {
         return (int) (ba.context.getResources().getDisplayMetrics().widthPixels * percent / 100);
     }
 
-    /** Percent of the screen's height, in pixels. */
+    /** Percent of the screen's height less the activity's action bar, in pixels. */
     public static int PerYToCurrent(float percent, BA ba) {
-        return (int) (ba.context.getResources().getDisplayMetrics().heightPixels * percent / 100);
+        int height = ba.context.getResources().getDisplayMetrics().heightPixels;
+        TypedValue bar = new TypedValue();
+        if (ba.context instanceof Activity && ((Activity) ba.context).getActionBar() != null
+                && ba.context.getTheme().resolveAttribute(android.R.attr.actionBarSize, bar, true))
+            height -= TypedValue.complexToDimensionPixelSize(bar.data, ba.context.getResources().getDisplayMetrics());
+        return (int) (height * percent / 100);
     }
 
     public static int DipToCurrent(int dip) {
