@@ -61,10 +61,9 @@ public class start {
     public static void roundtrips() throws InterruptedException {
         List<Thread> running;
         do {
-            for (Thread t : Thread.getAllStackTraces().keySet())
-                if (t.getName().equals("httputils2service")) t.join(10000);
-            shadowOf(Looper.getMainLooper()).idle();
             running = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("httputils2service")).toList();
+            for (Thread t : running) t.join(10000);
+            shadowOf(Looper.getMainLooper()).idle();
         } while (!running.isEmpty());
     }
 
