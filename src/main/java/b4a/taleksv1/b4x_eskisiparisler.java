@@ -363,14 +363,14 @@ _strtar = _yil+"-"+_ay+"-"+_gun;
  //BA.debugLine="l_tarih.Text=gun&\"-\"&ay&\"-\"&yil";
 parent._l_tarih.setText(BA.ObjectToCharSequence(_gun+"-"+_ay+"-"+_yil));
  //BA.debugLine="sorgux=\"SELECT  Stok_Adi,Siparis_Miktar,Siparis_T";
-_sorgux = "SELECT  Stok_Adi,Siparis_Miktar,Siparis_Tarihi,Siparis_Saati,Adi_Soyadi FROM islemler WHERE Firma='"+parent._main._user_firma /*String*/ .trim()+"' AND Siparis_Tarihi='"+_strtar.trim()+"' ORDER BY Islem_id DESC ";
+_sorgux = "SELECT  Stok_Adi,Siparis_Miktar,Siparis_Tarihi,Siparis_Saati,Adi_Soyadi FROM islemler WHERE Firma=? AND Siparis_Tarihi=? ORDER BY Islem_id DESC ";
  //BA.debugLine="Log(sorgux)";
 anywheresoftware.b4a.keywords.Common.LogImpl("82031620",_sorgux,0);
  //BA.debugLine="Dim job As httpjob : job.Initialize(\"\",Me)";
 _job = new b4a.taleksv1.httpjob();
 _job._initialize(ba,"",parent);
  //BA.debugLine="job.PostString( main.httpadres.Trim&\"liste.php\",";
-_job._poststring(parent._main._httpadres /*String*/ .trim()+"liste.php",_sorgux);
+_job._poststring(parent._main._httpadres /*String*/ .trim()+"liste.php",_sorgux,parent._main._user_firma /*String*/ .trim(),_strtar.trim());
  //BA.debugLine="Wait For (job) JobDone(job As httpjob)";
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_job));
 this.state = 17;
@@ -388,6 +388,8 @@ case 1:
 this.state = 16;
 if (_job._success /*boolean*/ ) { 
 this.state = 3;
+}else {
+this.state = 18;
 }if (true) break;
 
 case 3:
@@ -503,6 +505,14 @@ this.state = -1;
 _job._release /*String*/ ();
 ;
  //BA.debugLine="End Sub";
+if (true) break;
+
+case 18:
+//C
+// the request failed: the error, and no rows of another day
+this.state = 16;
+parent._customlistview2._clear();
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz"),BA.ObjectToCharSequence("Hata"),ba);
 if (true) break;
 }
 }

@@ -191,10 +191,10 @@ return;
 
 case 0:
 this.state = 1;
-_sorgux = "SELECT fstoklar.id,fstoklar.Stok_Adi,fstoklar.Favori,stoklar.Stok_Resim,stoklar.Fiyat,stoklar.Aciklama FROM fstoklar  LEFT JOIN stoklar ON fstoklar.Stok_Adi = stoklar.Stok_Adi   WHERE Firma='"+main._user_firma.trim()+"' ORDER BY fstoklar.Favori";
+_sorgux = "SELECT fstoklar.id,fstoklar.Stok_Adi,fstoklar.Favori,stoklar.Stok_Resim,stoklar.Fiyat,stoklar.Aciklama FROM fstoklar  LEFT JOIN stoklar ON fstoklar.Stok_Adi = stoklar.Stok_Adi   WHERE Firma=? ORDER BY fstoklar.Favori";
 _job = new httpjob();
 _job._initialize(ba,"",parent);
-_job._poststring(main._httpadres.trim()+"liste.php",_sorgux);
+_job._poststring(main._httpadres.trim()+"liste.php",_sorgux,main._user_firma.trim());
 Common.WaitFor("jobdone", ba, this, _job);
 this.state = 21;
 return;
@@ -207,6 +207,8 @@ case 1:
 this.state = 4;
 if (_job._success) { 
 this.state = 3;
+}else {
+this.state = 22;
 }if (true) break;
 
 case 3:
@@ -311,6 +313,13 @@ case 20:
 this.state = -1;
 if (true) break;
 
+case 22:
+// the request failed: the error, and no rows from an earlier answer
+this.state = 20;
+_job._release();
+Common.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz"),BA.ObjectToCharSequence("Hata"),ba);
+if (true) break;
+
             }
         }
     }
@@ -389,11 +398,11 @@ _resim.setBitmap(main._bmp_evet.getObject());
 
 case 6:
 this.state = 7;
-_sorgux = "UPDATE fstoklar SET Favori = '"+_evet1.getText().trim()+"' WHERE id="+_ind.getText().trim();
+_sorgux = "UPDATE fstoklar SET Favori = ? WHERE id=?";
 Common.LogImpl("82490393",_sorgux,0);
 _job = new httpjob();
 _job._initialize(ba,"",parent);
-_job._poststring(main._httpadres.trim()+"upd.php",_sorgux);
+_job._poststring(main._httpadres.trim()+"upd.php",_sorgux,_evet1.getText().trim(),_ind.getText().trim());
 Common.WaitFor("jobdone", ba, this, _job);
 this.state = 13;
 return;
@@ -417,11 +426,15 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Talebiniz Gönderildi"),false);
 
 case 11:
 this.state = 12;
+// the server kept the old state: show it again
+_evet1.setText(BA.ObjectToCharSequence(_evet1.getText().equals("Evet") ? "Hayir" : "Evet"));
+_resim.setBitmap((_evet1.getText().equals("Evet") ? main._bmp_evet : main._bmp_hayir).getObject());
 Common.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz"),BA.ObjectToCharSequence("Hata"),ba);
  if (true) break;
 
 case 12:
 this.state = -1;
+_job._release();
 if (true) break;
 
             }

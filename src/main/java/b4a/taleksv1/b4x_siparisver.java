@@ -174,6 +174,11 @@ return "";
 public String _btn_aciklama_kaydet_click() throws Exception {
 _panel_siparisaciklama.setVisible(false);
 _panel_siparisver.setVisible(true);
+// an empty basket is no order: nothing is sent
+if (_customlistview4._getsize() == 0) {
+	Common.ToastMessageShow(BA.ObjectToCharSequence("Sepetiniz boş"), false);
+	return "";
+}
 _upd_siparisveislemlerigonder();
 return "";
 }
@@ -373,10 +378,10 @@ case -1:
 case 0:
 //C
 this.state = 1;
-_sorgux = "SELECT fstoklar.id,fstoklar.Stok_Adi,fstoklar.Favori,stoklar.Stok_Resim,stoklar.Fiyat,stoklar.Aciklama FROM fstoklar  LEFT JOIN stoklar ON fstoklar.Stok_Adi = stoklar.Stok_Adi   WHERE Firma='"+main._user_firma.trim()+"' ORDER BY fstoklar.Favori";
+_sorgux = "SELECT fstoklar.id,fstoklar.Stok_Adi,fstoklar.Favori,stoklar.Stok_Resim,stoklar.Fiyat,stoklar.Aciklama FROM fstoklar  LEFT JOIN stoklar ON fstoklar.Stok_Adi = stoklar.Stok_Adi   WHERE Firma=? ORDER BY fstoklar.Favori";
 _job = new httpjob();
 _job._initialize(ba,"",parent);
-_job._poststring(main._httpadres.trim()+"liste.php",_sorgux);
+_job._poststring(main._httpadres.trim()+"liste.php",_sorgux,main._user_firma.trim());
 Common.WaitFor("jobdone", ba, this, _job);
 this.state = 21;
 return;
@@ -385,6 +390,8 @@ case 1:
 this.state = 4;
 if (_job._success) { 
 this.state = 3;
+}else {
+this.state = 22;
 }if (true) break;
 
 case 3:
@@ -514,6 +521,14 @@ _job = (httpjob) result[0];
 ;
  if (true) break;
 
+case 22:
+//C
+// the request failed: the error, and no rows from an earlier answer
+this.state = 20;
+_job._release();
+Common.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz"),BA.ObjectToCharSequence("Hata"),ba);
+ if (true) break;
+
             }
         }
     }
@@ -530,6 +545,7 @@ String _sipno = "";
 String _sorgux = "";
 httpjob _job = null;
 String _strupd = "";
+java.util.ArrayList<String> _values = new java.util.ArrayList<String>();
 String _stokfiyati = "";
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _pnlsip3 = null;
@@ -560,11 +576,11 @@ _saat = DateTime.Time(DateTime.getNow());
 // order number built from the date and time digits
 _sipno = _tarih.substring(2,4)+_tarih.substring(5,7)+_tarih.substring(8)+_saat.substring(0,2)+_saat.substring(3,5)+_saat.substring(6);
 Common.LogImpl("83473417",_sipno,0);
-_sorgux = "INSERT  INTO  siparis (Siparis_id,Adi_Soyadi,Firma,Siparis_Tarihi,Siparis_Saati,Aciklama,Kalem,Tutar)   VALUES ('"+_sipno+"','"+main._user_adisoyadi+"','"+main._user_firma+"','"+_tarih+"','"+_saat+"','"+parent._e_siparisaciklama.getText().trim()+"','0','0')";
+_sorgux = "INSERT  INTO  siparis (Siparis_id,Adi_Soyadi,Firma,Siparis_Tarihi,Siparis_Saati,Aciklama,Kalem,Tutar)   VALUES (?,?,?,?,?,?,'0','0')";
 _job = new httpjob();
 _job._initialize(ba,"",parent);
 Common.LogImpl("83473421",main._httpadres.trim()+"upd.php",0);
-_job._poststring(main._httpadres.trim()+"upd.php",_sorgux);
+_job._poststring(main._httpadres.trim()+"upd.php",_sorgux,_sipno,main._user_adisoyadi,main._user_firma,_tarih,_saat,parent._e_siparisaciklama.getText().trim());
 Common.WaitFor("jobdone", ba, this, _job);
 this.state = 33;
 return;
@@ -622,6 +638,8 @@ _ymiktar = new anywheresoftware.b4a.objects.LabelWrapper();
 _ymiktar = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnlsip4.GetView(1).getObject()));
 _yid = new anywheresoftware.b4a.objects.LabelWrapper();
 _yid = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnlsip4.GetView(2).getObject()));
+// the row's values, for its ? marks
+_values.addAll(java.util.Arrays.asList(_yurunadi.getText().trim(),_ymiktar.getText().trim(),_tarih,_saat,main._user_adisoyadi,main._user_firma,_stokfiyati,_sipno));
 if (true) break;
 
 case 10:
@@ -636,13 +654,13 @@ this.state = 14;
 case 12:
 //C
 this.state = 15;
-_strupd = ("('"+_yurunadi.getText().trim()+"','"+_ymiktar.getText().trim()+"','"+_tarih+"','"+_saat+"','"+main._user_adisoyadi+"','"+main._user_firma+"','Hayir','"+_stokfiyati+"',"+_sipno+")");
+_strupd = "(?,?,?,?,?,?,'Hayir',?,?)";
  if (true) break;
 
 case 14:
 //C
 this.state = 15;
-_strupd = (_strupd.trim()+",('"+_yurunadi.getText().trim()+"','"+_ymiktar.getText().trim()+"','"+_tarih+"','"+_saat+"','"+main._user_adisoyadi+"','"+main._user_firma+"','Hayir','"+_stokfiyati+"',"+_sipno+")");
+_strupd = (_strupd.trim()+",(?,?,?,?,?,?,'Hayir',?,?)");
  if (true) break;
 
 case 15:
@@ -658,7 +676,7 @@ this.state = 17;
 _sorgux = ("INSERT  INTO  islemler (Stok_Adi,Siparis_Miktar,Siparis_Tarihi,Siparis_Saati,Adi_Soyadi,Firma,Onay,Fiyat,Siparis_id)   VALUES "+_strupd.trim());
 _job = new httpjob();
 _job._initialize(ba,"",parent);
-_job._poststring(main._httpadres.trim()+"upd.php",_sorgux);
+_job._poststring(main._httpadres.trim()+"upd.php",_sorgux,_values.toArray(new String[0]));
 Common.WaitFor("jobdone", ba, this, _job);
 this.state = 36;
 return;
@@ -680,8 +698,10 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Siparişleriniz Gönderildi"),t
 
 case 21:
 //C
-this.state = 22;
+// the amounts and the page stay, so that Kaydet can send the order again
+this.state = 29;
 Common.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. Yeniden denenecek"),BA.ObjectToCharSequence("Hata"),ba);
+_job._release();
  if (true) break;
 
 case 22:
@@ -723,6 +743,7 @@ case 28:
 //C
 this.state = 29;
 Common.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. Yeniden denenecek"),BA.ObjectToCharSequence("Hata"),ba);
+_job._release();
  if (true) break;
 
 case 29:
@@ -736,6 +757,8 @@ case 31:
 //C
 this.state = 32;
 Common.LogImpl("83473472",_job._errormessage,0);
+Common.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz"),BA.ObjectToCharSequence("Hata"),ba);
+_job._release();
  if (true) break;
 
 case 32:

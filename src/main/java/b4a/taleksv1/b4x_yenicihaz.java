@@ -48,11 +48,6 @@ public b4a.taleksv1.b4xcollections _b4xcollections = null;
 public b4a.taleksv1.httputils2service _httputils2service = null;
 public b4a.taleksv1.xuiviewsutils _xuiviewsutils = null;
 
-// Escapes a value for use inside a single-quoted SQL literal.
-private static String escapeSql(String value) {
-return value.replace("\\", "\\\\").replace("'", "''");
-}
-
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
 _root = _root1;
 _root.LoadLayout("yenicihaz",ba);
@@ -129,12 +124,12 @@ _strad = _strad.replace("ü","u");
 _strad = _strad.replace("Ü","U");
 _strad = _strad.replace("ç","c");
 _strad = _strad.replace("Ç","C");
-// Registration request, sent as a query for the server to run
-_sorgux = "insert INTO users (Gsm,Adi_Soyadi,Firma,Macid,aktif) VALUES('"+escapeSql(parent._e_gsm.getText())+"','"+escapeSql(_strad)+"','','"+parent._main._macid+"','Hayir')";
+// Registration request, sent with its values for the server to run
+_sorgux = "insert INTO users (Gsm,Adi_Soyadi,Firma,Macid,aktif) VALUES(?,?,'',?,'Hayir')";
 parent.__c.LogImpl("83735568",_sorgux,0);
 _job = new b4a.taleksv1.httpjob();
 _job._initialize(ba,"",parent);
-_job._poststring(parent._main._httpadres.trim()+"upd.php",_sorgux);
+_job._poststring(parent._main._httpadres.trim()+"upd.php",_sorgux,parent._e_gsm.getText(),_strad,parent._main._macid);
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_job));
 this.state = 11;
 return;
@@ -189,6 +184,7 @@ parent.__c.MsgboxAsync(BA.ObjectToCharSequence("Bir Hata Oluştu. İnternet Bağ
 
 case 10:
 this.state = -1;
+_job._release();
 ;
 if (true) return ;
 

@@ -16,6 +16,7 @@ public String _errormessage = "";
 public Object _target = null;
 public String _link = "";
 public String _text = "";
+public String[] _values = null;
 public String _response = "";
 
 private void innerInitialize(BA _ba) throws Exception {
@@ -40,6 +41,7 @@ _errormessage = "";
 _target = null;
 _link = "";
 _text = "";
+_values = new String[0];
 _response = "";
 return "";
 }
@@ -49,9 +51,11 @@ _jobname = _name;
 _target = _targetmodule;
 return "";
 }
-public String  _poststring(String _link1,String _text1) throws Exception{
+// _values1: the values of the statement's ? marks, in order, for the server to bind
+public String  _poststring(String _link1,String _text1,String... _values1) throws Exception{
 _link = _link1;
 _text = _text1;
+_values = _values1;
 httputils2service._submitjob(this);
 return "";
 }

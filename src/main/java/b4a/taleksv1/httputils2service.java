@@ -4,10 +4,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class httputils2service {
-// posts the job's text (UTF-8) on a background thread, keeps the answer, then completes the job
+// posts the job's text and values as a form (sql, then a p for each value) on a background thread,
+// keeps the answer, then completes the job
 public static String  _submitjob(final httpjob _job) throws Exception{
 new Thread(() -> _execute(_job), "httputils2service").start();
 return "";
@@ -17,9 +19,13 @@ try {
 HttpURLConnection _con = (HttpURLConnection) new URL(_job._link).openConnection();
 _con.setRequestMethod("POST");
 _con.setDoOutput(true);
-_con.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+_con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+StringBuilder _form = new StringBuilder("sql=").append(URLEncoder.encode(_job._text, "UTF-8"));
+for (String _value : _job._values) {
+_form.append("&p=").append(URLEncoder.encode(_value, "UTF-8"));
+}
 try (OutputStream _out = _con.getOutputStream()) {
-_out.write(_job._text.getBytes(StandardCharsets.UTF_8));
+_out.write(_form.toString().getBytes(StandardCharsets.UTF_8));
 }
 int _code = _con.getResponseCode();
 _job._success = _code / 100 == 2;

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,7 +41,8 @@ import java.util.Locale;
 /** Each job as a user runs it: main launched by Robolectric, the real pages and httpjob, the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class jobs_test {
-    private static final String FIRM = "Firma A";
+    private static final String FIRM = "Ali'nin Marketi", APPLE = "Amasya'nın Elması";
+    private static final String NO_NETWORK = "Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz";
     private sqlserver server;
     private main activity;
 
@@ -48,10 +50,9 @@ public class jobs_test {
     public void setUp() throws Exception {
         server = new sqlserver(address());
         sql("INSERT INTO users VALUES ('5550000000','Veli Can','Firma B','other-device','Evet')");
-        sql("INSERT INTO users VALUES ('5551112233','Ali Veli','" + FIRM + "','approved-device','Evet')");
-        sql("INSERT INTO users VALUES ('5554445566','Yeni Kisi','" + FIRM + "','waiting-device','Hayir')");
-        sql("INSERT INTO stoklar VALUES ('Elma','C:\\resim\\elma.jpg','10','kg'),('Armut','','12','kg')");
-        sql("INSERT INTO fstoklar (Stok_Adi,Firma,Favori) VALUES ('Armut','" + FIRM + "','Hayir'),('Elma','" + FIRM + "','Evet'),('Kiraz','Firma B','Evet')");
+        sql("INSERT INTO users VALUES ('5551112233','Ali Veli',?,'approved-device','Evet'),('5554445566','Yeni Kisi',?,'waiting-device','Hayir')", FIRM, FIRM);
+        sql("INSERT INTO stoklar VALUES (?,'C:\\resim\\elma.jpg','10','kg'),('Armut','','12','kg')", APPLE);
+        sql("INSERT INTO fstoklar (Stok_Adi,Firma,Favori) VALUES ('Armut',?,'Hayir'),(?,?,'Evet'),('Kiraz','Firma B','Evet')", FIRM, APPLE, FIRM);
     }
 
     @After
@@ -81,7 +82,7 @@ public class jobs_test {
         server.stop();
         server = null;
         b4xmainpage page = launch("approved-device");
-        assertEquals("Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz", latestMessage());
+        assertEquals(NO_NETWORK, latestMessage());
         assertFalse(page._btn_siparisver.getObject().isShown());
     }
 
@@ -92,7 +93,7 @@ public class jobs_test {
         page._e_adisoyadi.setText(" Çağrı Şenöz İlgün O'Ülkü ");
         server.stop();
         click(page._btn_yeniyuklemekaydet.getObject());
-        assertEquals("Bir Hata Oluştu. İnternet Bağlantınızı kontrol ediniz", latestMessage());
+        assertEquals(NO_NETWORK, latestMessage());
 
         server = new sqlserver(address());
         click(page._btn_yeniyuklemekaydet.getObject());
@@ -108,15 +109,15 @@ public class jobs_test {
     public void favourites_showTheFirmsRows_andAClickOnTheImageFlipsTheState() throws Exception {
         b4x_favoriler page = open(launch("approved-device")._btn_favoriler)._favoriler;
         assertEquals(2, page._customlistview1._getsize());
-        assertRow(page._customlistview1._getpanel(0), "2", "Elma", "Evet");
+        assertRow(page._customlistview1._getpanel(0), "2", APPLE, "Evet");
         assertRow(page._customlistview1._getpanel(1), "1", "Armut", "Hayir");
 
         click(page._customlistview1._getpanel(1).GetView(2).getObject());
         assertRow(page._customlistview1._getpanel(1), "1", "Armut", "Evet");
         assertEquals("Talebiniz Gönderildi", ShadowToast.getTextOfLatestToast());
         click(page._customlistview1._getpanel(0).GetView(2).getObject());
-        assertRow(page._customlistview1._getpanel(0), "2", "Elma", "Hayir");
-        assertEquals("1[00]Evet[01]2[00]Hayir[01]", query("SELECT id,Favori FROM fstoklar WHERE Firma='" + FIRM + "' ORDER BY id"));
+        assertRow(page._customlistview1._getpanel(0), "2", APPLE, "Hayir");
+        assertEquals("1[00]Evet[01]2[00]Hayir[01]", query("SELECT id,Favori FROM fstoklar WHERE Firma=? ORDER BY id", FIRM));
 
         click(page._btn_favoricikis.getObject());
         assertFalse(page._root.getObject().isShown());
@@ -143,16 +144,16 @@ public class jobs_test {
         click(page._btn_sepetegit.getObject());
         assertTrue(page._panel_siparisaciklama.getObject().isShown());
         assertEquals(1, page._customlistview4._getsize());
-        assertEquals("Elma", text(page._customlistview4._getpanel(0), 0));
+        assertEquals(APPLE, text(page._customlistview4._getpanel(0), 0));
 
-        page._e_siparisaciklama.setText("Acil");
+        page._e_siparisaciklama.setText("Kapıcı'ya bırakın");
         click(page._btn_aciklama_kaydet.getObject());
         String[] order = query("SELECT Siparis_id,Adi_Soyadi,Firma,Siparis_Tarihi,Siparis_Saati,Aciklama FROM siparis").split("\\[0\\d\\]");
         assertEquals(6, order.length);
         assertEquals(order[3].replace("-", "").substring(2) + order[4].replace(":", ""), order[0]);
-        assertEquals(List.of("Ali Veli", FIRM, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), "Acil"),
+        assertEquals(List.of("Ali Veli", FIRM, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), "Kapıcı'ya bırakın"),
                 List.of(order[1], order[2], order[3], order[5]));
-        assertEquals("Elma[00]5[01]" + order[3] + "[02]" + order[4] + "[03]Ali Veli[04]" + FIRM + "[05]Hayir[06][07]" + order[0] + "[08]",
+        assertEquals(APPLE + "[00]5[01]" + order[3] + "[02]" + order[4] + "[03]Ali Veli[04]" + FIRM + "[05]Hayir[06][07]" + order[0] + "[08]",
                 query("SELECT Stok_Adi,Siparis_Miktar,Siparis_Tarihi,Siparis_Saati,Adi_Soyadi,Firma,Onay,Fiyat,Siparis_id FROM islemler"));
         assertEquals("Siparişleriniz Gönderildi", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(page._customlistview3._getpanel(0), 1));
@@ -160,14 +161,30 @@ public class jobs_test {
     }
 
     @Test
-    public void order_answerOtherThanMinus3ShowsTheError() throws Exception {
+    public void order_emptyBasketSendsNothing_andAFailureShowsTheError_andKeepsTheAmounts() throws Exception {
         b4x_siparisver page = open(launch("approved-device")._btn_siparisver)._siparisver;
-        enterAmount(page, 1, "2");
         click(page._btn_sepetegit.getObject());
-        sql("DROP TABLE siparis");
         click(page._btn_aciklama_kaydet.getObject());
-        assertEquals("Bir Hata Oluştu. Yeniden denenecek", latestMessage());
+        assertEquals("Sepetiniz boş", ShadowToast.getTextOfLatestToast());
+        assertEquals("", query("SELECT * FROM siparis"));
+
+        enterAmount(page, 1, "2");
+        sql("ALTER TABLE islemler RENAME TO x");
+        kaydet(page, "Bir Hata Oluştu. Yeniden denenecek");
+        sql("ALTER TABLE x RENAME TO islemler");
+        sql("DROP TABLE siparis");
+        kaydet(page, "Bir Hata Oluştu. Yeniden denenecek");
         assertEquals("", query("SELECT * FROM islemler"));
+        server.stop();
+        server = null;
+        kaydet(page, NO_NETWORK);
+    }
+
+    private static void kaydet(b4x_siparisver page, String error) throws Exception {
+        click(page._btn_sepetegit.getObject());
+        click(page._btn_aciklama_kaydet.getObject());
+        assertEquals(error, latestMessage());
+        assertEquals("2", text(page._customlistview3._getpanel(1), 1));
         assertTrue(page._root.getObject().isShown());
     }
 
@@ -184,10 +201,9 @@ public class jobs_test {
         long now = System.currentTimeMillis(), day = 86400000L;
         String[] days = {date(now - day, "yyyy-MM-dd"), date(now, "yyyy-MM-dd")};
         sql("INSERT INTO islemler (Stok_Adi,Siparis_Miktar,Siparis_Tarihi,Siparis_Saati,Adi_Soyadi,Firma) VALUES "
-                + "('Kiraz','2','" + days[0] + "','09:00:00','Ali Veli','" + FIRM + "'),"
-                + "('Elma','5','" + days[1] + "','10:00:00','Ali Veli','" + FIRM + "'),"
-                + "('Armut','3','" + days[1] + "','11:00:00','Ayse Kaya','" + FIRM + "'),"
-                + "('Erik','1','" + days[1] + "','12:00:00','Veli Can','Firma B')");
+                + "('Kiraz','2',?,'09:00:00','Ali Veli',?),('Elma','5',?,'10:00:00','Ali Veli',?),"
+                + "('Armut','3',?,'11:00:00','Ayse Kaya',?),('Erik','1',?,'12:00:00','Veli Can','Firma B')",
+                days[0], FIRM, days[1], FIRM, days[1], FIRM, days[1]);
         b4x_eskisiparisler page = open(launch("approved-device")._btn_eskisiparisler)._eskisiparisler;
         assertEquals(date(now, "dd-MM-yyyy"), page._l_tarih.getText());
         assertEquals(List.of("Armut", "3", "11:00:00", "Ayse Kaya", "Elma", "5", "10:00:00", "Ali Veli"),
@@ -200,6 +216,25 @@ public class jobs_test {
         click(page._button_tarihyukari.getObject());
         assertEquals(date(now + day, "dd-MM-yyyy"), page._l_tarih.getText());
         assertEquals(0, page._customlistview2._getsize());
+    }
+
+    @Test
+    public void lists_aFailedRequestShowsTheError_andNoOlderRows() throws Exception {
+        sql("INSERT INTO islemler (Stok_Adi,Siparis_Tarihi,Firma) VALUES ('Elma',?,?)", date(System.currentTimeMillis(), "yyyy-MM-dd"), FIRM);
+        b4xmainpage start = launch("approved-device");
+        click(open(start._btn_siparisver)._siparisver._btn_siparistencik.getObject());
+        b4x_eskisiparisler past = open(start._btn_eskisiparisler)._eskisiparisler;
+        assertEquals(1, past._customlistview2._getsize());
+        server.stop();
+        server = null;
+        click(past._button_tarihyukari.getObject());
+        assertEquals(NO_NETWORK, latestMessage());
+        assertEquals(0, past._customlistview2._getsize());
+
+        click(past._btn_eskisipariscikis.getObject());
+        b4x_favoriler favourites = open(start._btn_favoriler)._favoriler;
+        assertEquals(NO_NETWORK, latestMessage());
+        assertEquals(0, favourites._customlistview1._getsize());
     }
 
     private b4xmainpage launch(String androidId) throws Exception {
@@ -228,27 +263,34 @@ public class jobs_test {
         return new SimpleDateFormat(format, Locale.US).format(new Date(ticks));
     }
 
+    /** The message of the dialog that shows, which it then closes. */
     private static String latestMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.dismiss();
+        return shadowOf(dialog).getMessage().toString();
     }
 
     private static String address() {
         return RuntimeEnvironment.getApplication().getString(R.string.httpadres);
     }
 
-    private static String query(String sql) throws Exception {
-        return post("liste.php", sql);
+    private static String query(String sql, String... values) throws Exception {
+        return post("liste.php", sql, values);
     }
 
-    private static void sql(String sql) throws Exception {
-        assertEquals("-3", post("upd.php", sql));
+    private static void sql(String sql, String... values) throws Exception {
+        assertEquals("-3", post("upd.php", sql, values));
     }
 
-    private static String post(String page, String body) throws Exception {
+    /** Posts the statement and its values as the app does: a form of sql and a p for each value. */
+    private static String post(String page, String sql, String... values) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(address() + page).openConnection();
         c.setDoOutput(true);
+        StringBuilder form = new StringBuilder("sql=" + URLEncoder.encode(sql, StandardCharsets.UTF_8));
+        for (String value : values) form.append("&p=").append(URLEncoder.encode(value, StandardCharsets.UTF_8));
         try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
