@@ -8,11 +8,18 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class httputils2service {
-// posts the job's text and values as a form (sql, then a p for each value) on a background thread,
-// keeps the answer, then completes the job
+// posts the job's text and values as a form on a background thread, keeps the answer, then completes the job
 public static String  _submitjob(final httpjob _job) throws Exception{
 new Thread(() -> _execute(_job), "httputils2service").start();
 return "";
+}
+// the form: sql, the statement, then a p for each of its ? marks, in order
+static String  _form(String _text, String... _values) {
+StringBuilder _form = new StringBuilder("sql=").append(URLEncoder.encode(_text, StandardCharsets.UTF_8));
+for (String _value : _values) {
+_form.append("&p=").append(URLEncoder.encode(_value, StandardCharsets.UTF_8));
+}
+return _form.toString();
 }
 private static void  _execute(httpjob _job) {
 try {
@@ -20,12 +27,8 @@ HttpURLConnection _con = (HttpURLConnection) new URL(_job._link).openConnection(
 _con.setRequestMethod("POST");
 _con.setDoOutput(true);
 _con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-StringBuilder _form = new StringBuilder("sql=").append(URLEncoder.encode(_job._text, "UTF-8"));
-for (String _value : _job._values) {
-_form.append("&p=").append(URLEncoder.encode(_value, "UTF-8"));
-}
 try (OutputStream _out = _con.getOutputStream()) {
-_out.write(_form.toString().getBytes(StandardCharsets.UTF_8));
+_out.write(_form(_job._text, _job._values).getBytes(StandardCharsets.UTF_8));
 }
 int _code = _con.getResponseCode();
 _job._success = _code / 100 == 2;

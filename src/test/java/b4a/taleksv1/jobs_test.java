@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -287,10 +286,8 @@ public class jobs_test {
     private static String post(String page, String sql, String... values) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(address() + page).openConnection();
         c.setDoOutput(true);
-        StringBuilder form = new StringBuilder("sql=" + URLEncoder.encode(sql, StandardCharsets.UTF_8));
-        for (String value : values) form.append("&p=").append(URLEncoder.encode(value, StandardCharsets.UTF_8));
         try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(httputils2service._form(sql, values).getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
