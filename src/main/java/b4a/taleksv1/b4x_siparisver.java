@@ -210,7 +210,7 @@ public String _button_cellverikaydet_click() throws Exception {
 PanelWrapper _pnl = _customlistview3._getpanel(_secindex);
 LabelWrapper _lblmiktar = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _pnl.GetView(1).getObject());
 if (Common.IsNumber(_e_verigiris_value.getText())) {
-	_lblmiktar.setText(BA.ObjectToCharSequence(Integer.valueOf((int) Double.parseDouble(_e_verigiris_value.getText()))));
+	_lblmiktar.setText(BA.ObjectToCharSequence((int) Double.parseDouble(_e_verigiris_value.getText())));
 } else {
 	_lblmiktar.setText(BA.ObjectToCharSequence("0"));
 }
@@ -295,7 +295,6 @@ return _pnl;
 }
 
 public PanelWrapper _siparislisteyap(String _id, String _urunadi, String _miktar, String _favori) throws Exception {
-new ColorDrawable();
 ColorDrawable _cdpanel = new ColorDrawable();
 ColorDrawable _cdurunadi = new ColorDrawable();
 ColorDrawable _cdmiktar = new ColorDrawable();
